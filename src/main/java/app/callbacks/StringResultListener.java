@@ -1,0 +1,6 @@
+package app.callbacks;
+
+public interface StringResultListener {
+    public void onResult(String msg);
+
+}

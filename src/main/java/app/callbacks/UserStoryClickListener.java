@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import com.welverex.hadiindir.models.storymodels.ModelUsrTray;
+
+public interface UserStoryClickListener {
+    public void onclickUserStoryListeItem(int Position, ModelUsrTray objApp);
+}

@@ -1,0 +1,12 @@
+package app.webview.ref;
+
+import android.webkit.WebView;
+
+import java.lang.ref.WeakReference;
+
+public class WebViewRef extends WeakReference<WebView> {
+
+    public WebViewRef(WebView referent) {
+        super(referent);
+    }
+}

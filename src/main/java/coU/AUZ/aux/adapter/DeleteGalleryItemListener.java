@@ -1,0 +1,84 @@
+package coU.AUZ.aux.adapter;
+
+import AUF.Aux.AUF.CoY_2;
+
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welverex.hadiindir.R;
+
+import java.io.File;
+
+public class DeleteGalleryItemListener implements View.OnClickListener {
+    public final GalleryAdapter adapter;
+    public final int position;
+
+    public DeleteGalleryItemListener(GalleryAdapter adapter,  int position) {
+        this.adapter = adapter;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        String path = adapter.models.get(position).getPath();
+
+        File file = new File(path);
+        CoY_2.aux builder = new CoY_2.aux(adapter.context);
+        builder.CoY(R.string.del_tit);
+        builder.auX(R.string.are_sure_del);
+
+        builder.aux_4.coV = true;
+
+        builder.AUF(R.string.yyy, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                try {
+                    if (file.exists()) {
+                        boolean del = file.delete();
+
+                        adapter.listener.onResult(file.getAbsolutePath());
+
+                        adapter.models.remove(position);
+                        adapter.auX.AUZ(position, 1);
+                        adapter.auX.aUx(position, adapter.models.size());
+                        adapter.auX.Aux();
+                        Toast.makeText(adapter.context, R.string.file_del, Toast.LENGTH_SHORT).show();
+
+                        if (del) {
+                            MediaScannerConnection.scanFile(adapter.context, new String[]{path, path}, new String[]{"image/jpg", "video/mp4"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                @Override
+                                public void onMediaScannerConnected() {
+                                }
+
+                                @Override
+                                public void onScanCompleted(String str, Uri uri) {
+                                    Log.d("Video path: ", str);
+                                }
+                            });
+                        }
+                    }
+                    dialogInterface.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+        builder.AuN(R.string.nn, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        CoY_2 dialog = builder.aux();
+        dialog.show();
+
+    }
+}

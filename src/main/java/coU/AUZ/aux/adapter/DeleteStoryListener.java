@@ -1,0 +1,63 @@
+package coU.AUZ.aux.adapter;
+
+import AUF.Aux.AUF.CoY_2;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welverex.hadiindir.R;
+import com.welverex.hadiindir.models.SongInfo;
+
+import java.io.File;
+
+/**
+ * Handles deletion of downloaded songs
+ */
+public class DeleteStoryListener implements View.OnClickListener {
+    public final SongAdapter adapter;
+    public final SongInfo song;
+    public final int position;
+
+    /**
+     * @param adapter  adapter to update
+     * @param song     the song to delete
+     * @param position position of the song in the adapter
+     */
+    public DeleteStoryListener(SongAdapter adapter, SongInfo song, int position) {
+        this.adapter = adapter;
+        this.song = song;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogInterface.OnClickListener listener = (dialog, which) -> {
+            switch (which) {
+                case DialogInterface.BUTTON_POSITIVE:
+                    try {
+                        File song1 = new File(song.getSongUrl());
+                        song1.delete();
+                        adapter.songs.remove(position);
+                        adapter.auX.Aux();
+
+                        Toast.makeText(adapter.context, adapter.context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
+
+                    } catch (Exception e) {
+                        Toast.makeText(adapter.context, "Error deleting", Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+
+                case DialogInterface.BUTTON_NEGATIVE:
+                    dialog.dismiss();
+                    break;
+            }
+        };
+        CoY_2.aux builder = new CoY_2.aux(adapter.context);
+        builder.aux_4.aUM = adapter.context.getString(R.string.are_sure_del);
+        builder.coU(adapter.context.getString(R.string.yes), listener);
+        builder.aUM(adapter.context.getString(R.string.btn_no), listener);
+        builder.COR();
+    }
+
+}

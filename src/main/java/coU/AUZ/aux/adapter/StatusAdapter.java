@@ -1,0 +1,86 @@
+package coU.AUZ.aux.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import coU.aUx.aux.Com5;
+import coU.aUx.aux.cOm6;
+import coU.aUx.aux.nUH;
+
+import com.welverex.hadiindir.R;
+import com.welverex.hadiindir.models.WAStoryModel;
+
+import java.util.ArrayList;
+
+public class StatusAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList<Object> items;
+
+
+    public StatusAdapter(Context context, ArrayList<Object> files) {
+        this.context = context;
+        this.items = files;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_row_statussaver, null, false);
+        return new StatusHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        StatusHolder holder1 = (StatusHolder) holder;
+        WAStoryModel videoModel = (WAStoryModel) items.get(position);
+
+        Uri.parse(videoModel.getUri().toString());
+        holder1.name.setText(videoModel.getName());
+
+        if (videoModel.getUri().toString().endsWith(".mp4")) {
+            holder1.videoIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder1.videoIcon.setVisibility(View.INVISIBLE);
+        }
+
+        // load the item's uri as a drawable into the preview image
+        cOm6 imageLoader = nUH.AUZ(context);
+        new Com5(imageLoader.auX, imageLoader, Drawable.class, imageLoader.AuN).prN(videoModel.getUri()).PRn(holder1.image);
+        holder1.downloadButton.setOnClickListener(new StatusDownloadListener(this,videoModel));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+
+
+    public class StatusHolder extends RecyclerView.ViewHolder {
+        public TextView name;
+        public ImageView image;
+        public ImageView downloadButton;
+        public ImageView videoIcon;
+
+        public StatusHolder(View view) {
+            super(view);
+            name = (TextView) view.findViewById(R.id.profileUserName);
+            image = (ImageView) view.findViewById(R.id.mainImageView);
+            videoIcon = (ImageView) view.findViewById(R.id.playButtonImage);
+            downloadButton = view.findViewById(R.id.downloadID);
+        }
+    }
+
+
+}

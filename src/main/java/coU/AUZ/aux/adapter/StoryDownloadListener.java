@@ -1,0 +1,28 @@
+package coU.AUZ.aux.adapter;
+
+import android.view.View;
+
+import app.stories.aux.StoryUtils;
+
+import com.welverex.hadiindir.models.storymodels.ModelInstaItem;
+
+public class StoryDownloadListener implements View.OnClickListener {
+    public final InstaStoryAdapter holder;
+    public final ModelInstaItem item;
+
+    public StoryDownloadListener(InstaStoryAdapter holder, ModelInstaItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (item.getMedia_type() == 2) {
+            StoryUtils.downloadStory(holder.context, item.getVideo_versions().get(0).getUrl(),new StringBuilder().append("instastory_").append(item.getId()).toString(), ".mp4");
+
+
+        } else {
+            StoryUtils.downloadStory(holder.context, item.getImage_versions2().getCandidates().get(0).getUrl(), new StringBuilder().append("instastory_").append(item.getId()).toString(), ".png");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.welverex.hadiindir.activities
+
+import com.google.gson.reflect.TypeToken
+
+import com.welverex.hadiindir.models.instawithlogin.ModelInstaWithLogin
+
+/**
+ * Type token for deserializing a [ModelInstaWithLogin].
+ */
+class LoginStepCallback : TypeToken<ModelInstaWithLogin>()

@@ -1,0 +1,9 @@
+package com.welverex.hadiindir.fragments
+
+import android.content.DialogInterface
+
+internal object DismissClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}
