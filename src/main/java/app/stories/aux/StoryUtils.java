@@ -1,6 +1,6 @@
 package app.stories.aux;
 
-import support.core.content.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -91,7 +91,7 @@ public final class StoryUtils {
     }
 
     public static void expandStatusBar(Context context) {
-        if (PermissionHelper.checkPermission(context, Manifest.permission.EXPAND_STATUS_BAR) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.EXPAND_STATUS_BAR) != 0) {
             return;
         }
         try {

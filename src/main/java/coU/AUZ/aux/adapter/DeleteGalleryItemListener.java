@@ -1,6 +1,6 @@
 package coU.AUZ.aux.adapter;
 
-import AUF.Aux.AUF.CoY_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
@@ -29,13 +29,13 @@ public class DeleteGalleryItemListener implements View.OnClickListener {
         String path = adapter.models.get(position).getPath();
 
         File file = new File(path);
-        CoY_2.aux builder = new CoY_2.aux(adapter.context);
-        builder.CoY(R.string.del_tit);
-        builder.auX(R.string.are_sure_del);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setTitle(R.string.del_tit);
+        builder.setMessage(R.string.are_sure_del);
 
-        builder.aux_4.coV = true;
+        builder.setCancelable(true);
 
-        builder.AUF(R.string.yyy, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.yyy, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
@@ -45,9 +45,9 @@ public class DeleteGalleryItemListener implements View.OnClickListener {
                         adapter.listener.onResult(file.getAbsolutePath());
 
                         adapter.models.remove(position);
-                        adapter.auX.AUZ(position, 1);
-                        adapter.auX.aUx(position, adapter.models.size());
-                        adapter.auX.Aux();
+                        adapter.notifyItemRangeRemoved(position, 1);
+                        adapter.notifyItemRangeChanged(position, adapter.models.size());
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(adapter.context, R.string.file_del, Toast.LENGTH_SHORT).show();
 
                         if (del) {
@@ -71,13 +71,13 @@ public class DeleteGalleryItemListener implements View.OnClickListener {
             }
         });
 
-        builder.AuN(R.string.nn, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.nn, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        CoY_2 dialog = builder.aux();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }

@@ -1,6 +1,6 @@
 package coU.AUZ.aux.adapter;
 
-import AUF.Aux.AUF.CoY_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -39,7 +39,7 @@ public class DeleteStoryListener implements View.OnClickListener {
                         File song1 = new File(song.getSongUrl());
                         song1.delete();
                         adapter.songs.remove(position);
-                        adapter.auX.Aux();
+                        adapter.notifyDataSetChanged();
 
                         Toast.makeText(adapter.context, adapter.context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 
@@ -53,11 +53,11 @@ public class DeleteStoryListener implements View.OnClickListener {
                     break;
             }
         };
-        CoY_2.aux builder = new CoY_2.aux(adapter.context);
-        builder.aux_4.aUM = adapter.context.getString(R.string.are_sure_del);
-        builder.coU(adapter.context.getString(R.string.yes), listener);
-        builder.aUM(adapter.context.getString(R.string.btn_no), listener);
-        builder.COR();
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setMessage(adapter.context.getString(R.string.are_sure_del));
+        builder.setPositiveButton(adapter.context.getString(R.string.yes), listener);
+        builder.setNegativeButton(adapter.context.getString(R.string.btn_no), listener);
+        builder.show();
     }
 
 }

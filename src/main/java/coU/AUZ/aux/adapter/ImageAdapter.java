@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.StringResultListener;
 
-import coU.aUx.aux.nUH;
+import com.bumptech.glide.Glide;
 
 import com.welverex.hadiindir.R;
 
@@ -59,7 +59,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 isVideo = false;
             }
 
-            nUH.AUZ(context).CoY(file.getPath()).PRn(imageHolder.image);
+            Glide.with(context).load(file.getPath()).into(imageHolder.image);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coU.aUx.aux.nUH;
+import com.bumptech.glide.Glide;
 
 import com.welverex.hadiindir.R;
 import com.welverex.hadiindir.models.storymodels.ModelInstaItem;
@@ -47,8 +47,8 @@ public class InstaStoryAdapter extends RecyclerView.Adapter {
                 instaHolder.videoView.setVisibility(View.GONE);
             }
 
-            nUH.AUZ(context).CoY(item.getImage_versions2().getCandidates().get(0).getUrl())
-                    .PRn(instaHolder.image);
+            Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl())
+                    .into(instaHolder.image);
 
             System.out.println("response1122ff3344554444tt:  " + item.getImage_versions2().getCandidates().get(0).getUrl());
 

@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coU.aUx.aux.Com5;
-import coU.aUx.aux.cOm6;
-import coU.aUx.aux.nUH;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 
 import com.welverex.hadiindir.R;
 import com.welverex.hadiindir.models.WAStoryModel;
@@ -53,8 +52,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
         }
 
         // load the item's uri as a drawable into the preview image
-        cOm6 imageLoader = nUH.AUZ(context);
-        new Com5(imageLoader.auX, imageLoader, Drawable.class, imageLoader.AuN).prN(videoModel.getUri()).PRn(holder1.image);
+        RequestManager imageLoader = Glide.with(context);
+        imageLoader.asDrawable().load(videoModel.getUri()).into(holder1.image);
         holder1.downloadButton.setOnClickListener(new StatusDownloadListener(this,videoModel));
 
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coU.aUx.aux.nUH;
+import com.bumptech.glide.Glide;
 
 import com.welverex.hadiindir.R;
 import com.welverex.hadiindir.models.bulkdownloader.UserUser;
@@ -41,9 +41,9 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
 
         UserUser user = users.get(position);
         System.out.println( "fhjsdfjks "+user.is_verified);
-        nUH.AUZ(context)
-                .CoY(user.profile_pic_url)
-                .PRn(userHolder.avatar);
+        Glide.with(context)
+                .load(user.profile_pic_url)
+                .into(userHolder.avatar);
 
         userHolder.fullName.setText(user.fullName);
         userHolder.detailText.setText(user.username);

@@ -3,7 +3,7 @@ package com.welverex.hadiindir.activities
 import android.content.DialogInterface
 
 import com.stories.common.utils.AppUtils
-import com.stories.common.utils.InstagramPrefs
+import com.stories.common.utils.InstagramPrefsStore
 
 import com.welverex.hadiindir.R
 
@@ -23,7 +23,7 @@ internal class DownloadRetryListener(
             0 -> {
                 try {
                     System.err.println("workkkkkkkkk 4")
-                    val pref = InstagramPrefs(target).getInstagramPref()
+                    val pref = InstagramPrefsStore(target).load()
                     if (pref != null && pref.PREFERENCE_USERID != null && pref.PREFERENCE_USERID != "oopsDintWork" && pref.PREFERENCE_USERID != "") {
                         System.err.println("workkkkkkkkk 4.7")
                         target.downloadInstagramImageOrVideodata_old_withlogin(urlRef.get() as String, "ds_user_id=" + pref.PREFERENCE_USERID + "; sessionid=" + pref.PREFERENCE_SESSIONID)
@@ -59,7 +59,7 @@ internal class DownloadRetryListener(
             2 -> {
                 try {
                     System.err.println("workkkkkkkkk 4")
-                    val pref = InstagramPrefs(target).getInstagramPref()
+                    val pref = InstagramPrefsStore(target).load()
                     if (pref != null && pref.PREFERENCE_USERID != null && pref.PREFERENCE_USERID != "oopsDintWork" && pref.PREFERENCE_USERID != "") {
                         System.err.println("workkkkkkkkk 5.2")
                         target.downloadInstagramImageOrVideodata_withlogin(urlRef.get() as String, "ds_user_id=" + pref.PREFERENCE_USERID + "; sessionid=" + pref.PREFERENCE_SESSIONID)
