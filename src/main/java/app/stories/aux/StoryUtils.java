@@ -81,7 +81,7 @@ public final class StoryUtils {
         File direct = null;
         Log.e("tag1", "file name is " + MyVideoName);
 
-        direct = new File(StringHelper.appendToString(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/facebookStories"));
+        direct = new File(StringHelper.appendToString(new StringBuilder(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "/facebookStories"));
 
         if (!direct.exists()) {
             direct.mkdir();
@@ -180,7 +180,7 @@ public final class StoryUtils {
         File direct = null;
         Log.e("tag1", "file name is " + MyImageName);
 
-        direct = new File(StringHelper.appendToString(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/facebookStories"));
+        direct = new File(StringHelper.appendToString(new StringBuilder(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "/facebookStories"));
 
         if (!direct.exists()) {
             direct.mkdir();
