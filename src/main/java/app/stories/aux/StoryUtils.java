@@ -137,16 +137,15 @@ public final class StoryUtils {
         File file = new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/" + new File(outputFileName).getName());
         Uri uridest = Uri.fromFile(file);
         try {
-            InputStream in = context.getContentResolver().openInputStream(Uri.parse(outputFileName));
-            OutputStream out = context.getContentResolver().openOutputStream(uridest, "w");
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(outputFileName));
+                 OutputStream out = context.getContentResolver().openOutputStream(uridest, "w")) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
             }
-            in.close();
-            out.flush();
-            out.close();
 
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(file));
@@ -171,6 +170,7 @@ public final class StoryUtils {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID)));
             }
+            cursor.close();
         }
         return id;
     }
@@ -194,6 +194,9 @@ public final class StoryUtils {
 
         if (isVideo) {
             long id = StoryUtils.getMediaIdByPath(new File(path).getAbsolutePath(), mActivity);
+            if (id == 0) {
+                return;
+            }
 
             final Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), id);
             final ArrayList<Uri> uriList = new ArrayList<>();
@@ -201,6 +204,9 @@ public final class StoryUtils {
             requestMediaDelete(mActivity, uriList);
         } else {
             long id = StoryUtils.getMediaIdByPath(new File(path).getAbsolutePath(), mActivity);
+            if (id == 0) {
+                return;
+            }
 
             final Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), id);
             final ArrayList<Uri> uriList = new ArrayList<>();

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.preference.PreferenceManager
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -14,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.stories.common.utils.InstagramApi
 import com.stories.common.utils.InstagramPrefsStore
 import com.welverex.hadiindir.activities.InstagramLoginActivity
 import com.welverex.hadiindir.activities.MainActivity
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
@@ -100,6 +103,16 @@ class DownloadTest {
         waitFor { message == main.getString(R.string.error_occ) }
         assertTrue(!fragment.progressDralogGenaratinglink.isShowing)
         assertEquals(6, enqueued().size)
+        val held = ServerSocket(0)
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+            .putString(InstagramApi.ADDRESS_SETTING, "http://127.0.0.1:" + held.localPort).commit()
+        val gone = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fragmentDownload(gone.get(), pub, BUTTON_POSITIVE)
+        waitFor { true }
+        gone.pause().stop().destroy()
+        held.close()
+        Thread.sleep(300)
+        waitFor { true }
     }
 
     @Test

@@ -99,7 +99,7 @@ class HomeTest {
         assertEquals(9, languages.size)
         languages[2].performClick()
         assertEquals("fr", app.getSharedPreferences("lang_pref", 0).getString("lang", null))
-        assertEquals(1, activity.window.decorView.layoutDirection)
+        assertEquals(0, activity.window.decorView.layoutDirection)
         assertEquals("fr", launch().resources.configuration.locales[0].language)
     }
 

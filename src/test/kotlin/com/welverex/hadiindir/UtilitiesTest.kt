@@ -54,6 +54,10 @@ class UtilitiesTest {
     @Test
     fun pushMessageDialogRatesOrCloses() {
         val s = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        s.onMessageReceived(RemoteMessage(mapOf("body" to "hi")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        ShadowSettings.setCanDrawOverlays(true)
         fun click(button: Int): Uri? {
             s.onMessageReceived(RemoteMessage(mapOf("body" to "hi")))
             shadowOf(Looper.getMainLooper()).idle()

@@ -41,6 +41,9 @@ public class DeleteGalleryItemListener implements View.OnClickListener {
                 try {
                     if (file.exists()) {
                         boolean del = file.delete();
+                        if (!del) {
+                            return;
+                        }
 
                         adapter.listener.onResult(file.getAbsolutePath());
 

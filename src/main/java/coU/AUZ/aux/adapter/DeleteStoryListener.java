@@ -37,7 +37,7 @@ public class DeleteStoryListener implements View.OnClickListener {
                 case DialogInterface.BUTTON_POSITIVE:
                     try {
                         File song1 = new File(song.getSongUrl());
-                        song1.delete();
+                        if (!song1.delete()) throw new IllegalStateException("not deleted: " + song1);
                         adapter.songs.remove(position);
                         adapter.notifyDataSetChanged();
 

@@ -39,7 +39,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_card_row_statussaver, null, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_card_row_statussaver, parent, false);
         return new GalleryHolder(inflate);
     }
 

@@ -33,7 +33,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_row_statussaver, null, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_row_statussaver, parent, false);
         return new StatusHolder(inflate);
     }
 

@@ -53,7 +53,7 @@ object InstagramApi {
         val code = POST_LINK.find(link)?.groupValues?.get(1) ?: throw IllegalArgumentException(link)
         fetch(activity, "/p/$code/$query", cookie, token) { result, e ->
             download(activity, (result as? ModelInstagramResponse)?.items ?: (result as? ModelInstaWithLogin)?.items)
-            done(e)
+            if (!activity.isFinishing && !activity.isDestroyed) done(e)
         }
     }
 
@@ -71,6 +71,7 @@ object InstagramApi {
     fun showFormats(activity: Activity, link: String, cookie: String, done: (Exception?) -> Unit) {
         val path = "/api/formats?url=" + URLEncoder.encode(link, "UTF-8")
         fetch(activity, path, cookie, object : TypeToken<Map<String, List<Video>>>() {}) { result, e ->
+            if (activity.isFinishing || activity.isDestroyed) return@fetch
             if (result != null) {
                 val adapter = VideoListAdapter(activity, result["formats"] ?: emptyList(), "instagram")
                 AlertDialog.Builder(activity).setView(AppUtils.list(activity, adapter)).show()

@@ -15,9 +15,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
     override fun onClick(v: View?) {
         when(index) {
             0 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "hi")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "hi")
@@ -26,9 +26,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             1 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "en")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "en")
@@ -37,9 +37,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             2 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "fr")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "fr")
@@ -48,9 +48,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             3 -> {
-                // Set layout direction to LEFT_TO_RIGHT
+                // Set layout direction to RIGHT_TO_LEFT
                 StoryUtils.setAppLocale(target.application, "ar")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = 1
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "ar")
@@ -59,9 +59,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             4 -> {
-                // Set layout direction to LEFT_TO_RIGHT
+                // Set layout direction to RIGHT_TO_LEFT
                 StoryUtils.setAppLocale(target.application, "ur")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = 1
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "ur")
@@ -70,9 +70,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             5 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "de")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "de")
@@ -81,9 +81,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             6 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "tr")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "tr")
@@ -92,9 +92,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             7 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "pt")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "pt")
@@ -103,9 +103,9 @@ internal class LanguageSelectListener(private val index: Int, private val target
                 dialog.dismiss()
             }
             8 -> {
-                // Set layout direction to RIGHT_TO_LEFT
+                // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "zh")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = 0
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "zh")

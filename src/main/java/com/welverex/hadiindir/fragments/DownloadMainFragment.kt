@@ -161,6 +161,7 @@ class DownloadMainFragment : Fragment(), UserStoryClickListener {
     private fun <T> load(path: String, cookie: String, token: TypeToken<T>, show: (T) -> Unit) {
         requireView().findViewById<View>(R.id.progress_loading_bar).visibility = View.VISIBLE
         InstagramApi.fetch(requireActivity(), path, cookie, token) { result, failure ->
+            if (!isAdded || requireActivity().isFinishing) return@fetch
             HideProgressRunnable(4, this).run()
             when {
                 result != null -> show(result)
