@@ -48,6 +48,7 @@ public final class StoryUtils {
             try {
                 activity.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 123, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
+                Toast.makeText(activity, R.string.error_occ, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
