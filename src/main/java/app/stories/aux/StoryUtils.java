@@ -26,7 +26,6 @@ import android.widget.Toast;
 
 import app.stories.util.toast.ShowSuccessToastRunnable;
 import app.stories.util.toast.ShowErrorToastRunnable;
-import app.common.text.util.StringHelper;
 
 import com.welverex.hadiindir.R;
 
@@ -78,11 +77,11 @@ public final class StoryUtils {
     }
 
     public static boolean isMp4Downloaded(String MyVideoName) {
-        MyVideoName = StringHelper.concat(MyVideoName, ".mp4");
+        MyVideoName = MyVideoName + ".mp4";
         File direct = null;
         Log.e("tag1", "file name is " + MyVideoName);
 
-        direct = new File(StringHelper.appendToString(new StringBuilder(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "/facebookStories"));
+        direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/facebookStories");
 
         if (!direct.exists()) {
             direct.mkdir();
@@ -177,11 +176,11 @@ public final class StoryUtils {
     }
 
     public static boolean isJpgDownloaded(String MyImageName) {
-        MyImageName = StringHelper.concat(MyImageName, ".jpg");
+        MyImageName = MyImageName + ".jpg";
         File direct = null;
         Log.e("tag1", "file name is " + MyImageName);
 
-        direct = new File(StringHelper.appendToString(new StringBuilder(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "/facebookStories"));
+        direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/facebookStories");
 
         if (!direct.exists()) {
             direct.mkdir();

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.common.text.util.StringHelper;
-
 import com.welverex.hadiindir.services.MyFirebaseMessagingService;
 
 public class RateAppClickListener implements View.OnClickListener {
@@ -26,7 +24,7 @@ public class RateAppClickListener implements View.OnClickListener {
         try {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.context.getPackageName())).setFlags(268435456));
         } catch (ActivityNotFoundException e) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(this.context.getPackageName()).toString())).setFlags(268435456));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.context.getPackageName())).setFlags(268435456));
         }
         this.dialog.dismiss();
     }

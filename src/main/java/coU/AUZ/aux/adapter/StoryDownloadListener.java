@@ -18,11 +18,11 @@ public class StoryDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (item.getMedia_type() == 2) {
-            StoryUtils.downloadStory(holder.context, item.getVideo_versions().get(0).getUrl(),new StringBuilder().append("instastory_").append(item.getId()).toString(), ".mp4");
+            StoryUtils.downloadStory(holder.context, item.getVideo_versions().get(0).getUrl(), "instastory_" + item.getId(), ".mp4");
 
 
         } else {
-            StoryUtils.downloadStory(holder.context, item.getImage_versions2().getCandidates().get(0).getUrl(), new StringBuilder().append("instastory_").append(item.getId()).toString(), ".png");
+            StoryUtils.downloadStory(holder.context, item.getImage_versions2().getCandidates().get(0).getUrl(), "instastory_" + item.getId(), ".png");
         }
     }
 }

@@ -20,10 +20,10 @@ public class VideoDownloadListener implements View.OnClickListener {
 
         if (!video.getEXT().equals("com")&&!video.getEXT().equals("")){
             if (video.getEXT().equals("gif")){
-                StoryUtils.downloadStory(adapter.context, video.getURL(), adapter.prefix + "_" + video.getTitle(), new StringBuilder().append(".").append(video.getEXT()).toString());
+                StoryUtils.downloadStory(adapter.context, video.getURL(), adapter.prefix + "_" + video.getTitle(), "." + video.getEXT());
 
             }else {
-                StoryUtils.downloadStory(adapter.context, video.getURL(), adapter.prefix + "_" + video.getTitle(), new StringBuilder().append(".").append(video.getEXT()).toString());
+                StoryUtils.downloadStory(adapter.context, video.getURL(), adapter.prefix + "_" + video.getTitle(), "." + video.getEXT());
             }
         }
         else
