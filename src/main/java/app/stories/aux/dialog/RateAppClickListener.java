@@ -22,9 +22,9 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Open the store page, falling back to the web page when no store app is installed
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.context.getPackageName())).setFlags(268435456));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.context.getPackageName())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.context.getPackageName())).setFlags(268435456));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.context.getPackageName())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         this.dialog.dismiss();
     }

@@ -17,7 +17,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             0 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "hi")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "hi")
@@ -28,7 +28,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             1 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "en")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "en")
@@ -39,7 +39,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             2 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "fr")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "fr")
@@ -50,7 +50,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             3 -> {
                 // Set layout direction to RIGHT_TO_LEFT
                 StoryUtils.setAppLocale(target.application, "ar")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "ar")
@@ -61,7 +61,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             4 -> {
                 // Set layout direction to RIGHT_TO_LEFT
                 StoryUtils.setAppLocale(target.application, "ur")
-                target.window.decorView.layoutDirection = 1
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "ur")
@@ -72,7 +72,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             5 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "de")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "de")
@@ -83,7 +83,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             6 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "tr")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "tr")
@@ -94,7 +94,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             7 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "pt")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "pt")
@@ -105,7 +105,7 @@ internal class LanguageSelectListener(private val index: Int, private val target
             8 -> {
                 // Set layout direction to LEFT_TO_RIGHT
                 StoryUtils.setAppLocale(target.application, "zh")
-                target.window.decorView.layoutDirection = 0
+                target.window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 val pref: SharedPreferences = target.getSharedPreferences("lang_pref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = pref.edit()
                 editor.putString("lang", "zh")
