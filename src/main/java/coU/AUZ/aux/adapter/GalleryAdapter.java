@@ -2,7 +2,6 @@ package coU.AUZ.aux.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.StringResultListener;
 
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
 
 import com.welverex.hadiindir.R;
@@ -57,8 +55,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         }
 
         // load the item's uri as a drawable into the preview image
-        RequestManager imageLoader = Glide.with(context);
-        imageLoader.asDrawable().load(videoModel.getUri()).into(holder1.image);
+        Glide.with(context).asDrawable().load(videoModel.getUri()).into(holder1.image);
         holder1.image.setOnClickListener(new GalleryImageClickListener(this, videoModel, file));
 
         holder1.repostButton.setOnClickListener(new RepostGalleryItemListener(this, file,videoModel));
@@ -84,9 +81,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
         public GalleryHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.profileUserName);
-            image = (ImageView) view.findViewById(R.id.mainImageView);
-            playButton = (ImageView) view.findViewById(R.id.playButtonImage);
+            name = view.findViewById(R.id.profileUserName);
+            image = view.findViewById(R.id.mainImageView);
+            playButton = view.findViewById(R.id.playButtonImage);
             repostButton = view.findViewById(R.id.repostID);
             shareButton = view.findViewById(R.id.shareID);
             deleteButton = view.findViewById(R.id.deleteID);

@@ -85,9 +85,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(R.id.mainrelativelayout);
-            this.image = (ImageView) view.findViewById(R.id.myimage);
-            this.playButton = (ImageView) view.findViewById(R.id.playButtonImageadapter);
+            this.container = view.findViewById(R.id.mainrelativelayout);
+            this.image = view.findViewById(R.id.myimage);
+            this.playButton = view.findViewById(R.id.playButtonImageadapter);
         }
     }
 

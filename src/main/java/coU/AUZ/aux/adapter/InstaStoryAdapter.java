@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,9 +80,8 @@ public class InstaStoryAdapter extends RecyclerView.Adapter {
 
         public InstaStoryHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.relativinstastoryplace);
-            TextView name = (TextView) view.findViewById(R.id.profileUserName);
-            image = (ImageView) view.findViewById(R.id.storyimgview);
+            container = view.findViewById(R.id.relativinstastoryplace);
+            image = view.findViewById(R.id.storyimgview);
             videoView = view.findViewById(R.id.storyVIDview);
             downloadButton = view.findViewById(R.id.downloadID);
             clickLayout = view.findViewById(R.id.linlayoutclickinsta);

@@ -2,8 +2,6 @@ package coU.AUZ.aux.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
 
 import com.welverex.hadiindir.R;
@@ -42,7 +39,6 @@ public class StatusAdapter extends RecyclerView.Adapter {
         StatusHolder holder1 = (StatusHolder) holder;
         WAStoryModel videoModel = (WAStoryModel) items.get(position);
 
-        Uri.parse(videoModel.getUri().toString());
         holder1.name.setText(videoModel.getName());
 
         if (videoModel.getUri().toString().endsWith(".mp4")) {
@@ -52,8 +48,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         }
 
         // load the item's uri as a drawable into the preview image
-        RequestManager imageLoader = Glide.with(context);
-        imageLoader.asDrawable().load(videoModel.getUri()).into(holder1.image);
+        Glide.with(context).asDrawable().load(videoModel.getUri()).into(holder1.image);
         holder1.downloadButton.setOnClickListener(new StatusDownloadListener(this,videoModel));
 
     }
@@ -74,9 +69,9 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
         public StatusHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.profileUserName);
-            image = (ImageView) view.findViewById(R.id.mainImageView);
-            videoIcon = (ImageView) view.findViewById(R.id.playButtonImage);
+            name = view.findViewById(R.id.profileUserName);
+            image = view.findViewById(R.id.mainImageView);
+            videoIcon = view.findViewById(R.id.playButtonImage);
             downloadButton = view.findViewById(R.id.downloadID);
         }
     }
