@@ -35,20 +35,20 @@ public final class FacebookWebViewBinding {
   public final WebView webView;
 
   public FacebookWebViewBinding(RelativeLayout root, LinearLayout btnBack,
-      ImageView btnClose, ImageView btnHome, LinearLayout shell,
-      ImageView oButton, ImageView userPhoto,
-      RelativeLayout faceImage, RelativeLayout webViewminimized,
-      TextView txtLink, TextView backbutton, View statusBar,
+      ImageView btnClose, ImageView btnHome, LinearLayout btnNext,
+      ImageView btnPaste, ImageView btnLogout,
+      RelativeLayout llLinkWeb, RelativeLayout rlBottom,
+      TextView txtLink, TextView txtClipboard, View statusBar,
       WebView webView) {
     this.root = root;
     this.btnBack = btnBack;
     this.btnClose = btnClose;
     this.btnHome = btnHome;
-    this.btnNext = shell;
-    this.btnPaste = oButton;
-    this.btnLogout = userPhoto;
+    this.btnNext = btnNext;
+    this.btnPaste = btnPaste;
+    this.btnLogout = btnLogout;
     this.txtLink = txtLink;
-    this.txtClipboard = backbutton;
+    this.txtClipboard = txtClipboard;
     this.statusBar = statusBar;
     this.webView = webView;
   }
@@ -76,32 +76,32 @@ public final class FacebookWebViewBinding {
       }
 
       id = R.id.btnNextBrowse;
-      LinearLayout shell = root.findViewById(id);
-      if (shell == null) {
+      LinearLayout btnNext = root.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnPasteUrl;
-      ImageView oButton = root.findViewById(id);
-      if (oButton == null) {
+      ImageView btnPaste = root.findViewById(id);
+      if (btnPaste == null) {
         break missingId;
       }
 
       id = R.id.btnlogoutfb;
-      ImageView userPhoto = root.findViewById(id);
-      if (userPhoto == null) {
+      ImageView btnLogout = root.findViewById(id);
+      if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.llLinkWeb;
-      RelativeLayout faceImage = root.findViewById(id);
-      if (faceImage == null) {
+      RelativeLayout llLinkWeb = root.findViewById(id);
+      if (llLinkWeb == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      RelativeLayout webViewminimized = root.findViewById(id);
-      if (webViewminimized == null) {
+      RelativeLayout rlBottom = root.findViewById(id);
+      if (rlBottom == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class FacebookWebViewBinding {
       }
 
       id = R.id.txtNumberClipboard;
-      TextView backbutton = root.findViewById(id);
-      if (backbutton == null) {
+      TextView txtClipboard = root.findViewById(id);
+      if (txtClipboard == null) {
         break missingId;
       }
 
@@ -129,8 +129,8 @@ public final class FacebookWebViewBinding {
         break missingId;
       }
 
-      return new FacebookWebViewBinding((RelativeLayout) root, btnBack, btnClose, btnHome, shell,
-          oButton, userPhoto, faceImage, webViewminimized, txtLink, backbutton, statusBar, webView);
+      return new FacebookWebViewBinding((RelativeLayout) root, btnBack, btnClose, btnHome, btnNext,
+          btnPaste, btnLogout, llLinkWeb, rlBottom, txtLink, txtClipboard, statusBar, webView);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,7 @@ public final class MainScreenBinding {
       TextView subtitle, ImageView icon, TextView editText,
       CircleImageView linearTop, TextView progressBar,
       LinearLayout linearLayout, LinearLayout linearMid, ProgressBar subtitle1,
-      LinearLayout linearBottom, TextView progressBar2,
+      LinearLayout linearBottom, TextView edtUrlx,
       RecyclerView recycler, ImageView clearButton) {
     this.root = root;
     this.fab = fab;
@@ -51,7 +51,7 @@ public final class MainScreenBinding {
     this.linearTop = linearTop;
     this.progressBar = progressBar;
     this.subtitle1 = subtitle1;
-    this.edtUrlx = progressBar2;
+    this.edtUrlx = edtUrlx;
     this.recycler = recycler;
     this.clearButton = clearButton;
   }

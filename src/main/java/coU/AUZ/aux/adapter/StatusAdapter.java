@@ -23,9 +23,9 @@ public class StatusAdapter extends RecyclerView.Adapter {
     public ArrayList<Object> items;
 
 
-    public StatusAdapter(Context context, ArrayList<Object> files) {
+    public StatusAdapter(Context context, ArrayList<Object> items) {
         this.context = context;
-        this.items = files;
+        this.items = items;
     }
 
     @Override

@@ -7,22 +7,22 @@ import app.stories.aux.StoryUtils;
 import com.welverex.hadiindir.models.storymodels.ModelInstaItem;
 
 public class StoryDownloadListener implements View.OnClickListener {
-    public final InstaStoryAdapter holder;
+    public final InstaStoryAdapter adapter;
     public final ModelInstaItem item;
 
-    public StoryDownloadListener(InstaStoryAdapter holder, ModelInstaItem item) {
-        this.holder = holder;
+    public StoryDownloadListener(InstaStoryAdapter adapter, ModelInstaItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
         if (item.getMedia_type() == 2) {
-            StoryUtils.downloadStory(holder.context, item.getVideo_versions().get(0).getUrl(), "instastory_" + item.getId(), ".mp4");
+            StoryUtils.downloadStory(adapter.context, item.getVideo_versions().get(0).getUrl(), "instastory_" + item.getId(), ".mp4");
 
 
         } else {
-            StoryUtils.downloadStory(holder.context, item.getImage_versions2().getCandidates().get(0).getUrl(), "instastory_" + item.getId(), ".png");
+            StoryUtils.downloadStory(adapter.context, item.getImage_versions2().getCandidates().get(0).getUrl(), "instastory_" + item.getId(), ".png");
         }
     }
 }

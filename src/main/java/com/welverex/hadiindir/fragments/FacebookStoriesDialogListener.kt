@@ -17,12 +17,12 @@ internal class FacebookStoriesDialogListener(
         when (kind) {
             0 -> {
                 di?.cancel()
-                val storedFabc = facebookSession.loadState().value
-                if (storedFabc == null || storedFabc == "") {
+                val storedState = facebookSession.loadState().value
+                if (storedState == null || storedState == "") {
                     facebookSession.clear()
                 } else {
                     holder.view.findViewById<CheckBox>(R.id.chkdownload_fbstories).isChecked =
-                        storedFabc == "true"
+                        storedState == "true"
                 }
             }
             1 -> {
