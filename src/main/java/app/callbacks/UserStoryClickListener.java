@@ -3,5 +3,5 @@ package app.callbacks;
 import com.welverex.hadiindir.models.storymodels.ModelUsrTray;
 
 public interface UserStoryClickListener {
-    public void onclickUserStoryListeItem(int Position, ModelUsrTray objApp);
+    public void onclickUserStoryListeItem(int position, ModelUsrTray tray);
 }

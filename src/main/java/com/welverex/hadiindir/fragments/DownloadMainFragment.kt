@@ -96,10 +96,10 @@ class DownloadMainFragment : Fragment(), UserStoryClickListener {
     }
 
     /** Loads that user's stories into rec_stories_list. */
-    override fun onclickUserStoryListeItem(Position: Int, objApp: ModelUsrTray) {
+    override fun onclickUserStoryListeItem(position: Int, tray: ModelUsrTray) {
         val cookie = loginCookie() ?: return PrivateAccountDialogRunnable(this).run()
         requireView().findViewById<View>(R.id.linlayout_insta_stories).visibility = View.VISIBLE
-        load("/api/v1/feed/user/" + objApp.user.pk + "/reel_media/", cookie, InstaWithLoginResponseHandler()) {
+        load("/api/v1/feed/user/" + tray.user.pk + "/reel_media/", cookie, InstaWithLoginResponseHandler()) {
             showList(R.id.rec_stories_list, InstaStoryAdapter(requireActivity(), ArrayList(it.items.orEmpty())))
         }
     }
