@@ -157,7 +157,7 @@ class DownloadTest {
         fun formats(link: String): RecyclerView {
             paste(main, link, BUTTON_NEUTRAL)
             waitFor { dialog?.findViewById<View>(R.id.downloadID) != null }
-            return dialog!!.findViewById<View>(R.id.downloadID)!!.parent.parent as RecyclerView
+            return dialog!!.findViewById<View>(R.id.downloadID)!!.parent.parent.parent as RecyclerView
         }
         val list = formats("https://www.instagram.com/p/fmt/")
         assertEquals(2, list.childCount)
